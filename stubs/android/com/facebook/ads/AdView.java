@@ -15,6 +15,10 @@ public class AdView extends View {
     public void loadAd() {
     }
 
+    /** The stand-in holds nothing to release. */
+    public void destroy() {
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float density = getResources().getDisplayMetrics().density;

@@ -39,4 +39,9 @@ public class InterstitialAd implements Ad {
         }
         return loaded;
     }
+
+    public void destroy() {
+        listener = null;
+        loaded = false;
+    }
 }

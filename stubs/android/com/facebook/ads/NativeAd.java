@@ -60,6 +60,11 @@ public class NativeAd implements Ad {
         }
     }
 
+    public void destroy() {
+        listener = null;
+        registeredView = null;
+    }
+
     public static class Image {
     }
 }

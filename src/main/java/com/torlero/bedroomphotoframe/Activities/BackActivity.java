@@ -76,6 +76,7 @@ public class BackActivity extends BaseActivity implements AdapterView.OnItemClic
     private com.facebook.ads.AdView adViewfb;
     private Context contex;
     private NativeAd nativeAd;
+    private RequestQueue queue;
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     @Override
@@ -164,7 +165,7 @@ public class BackActivity extends BaseActivity implements AdapterView.OnItemClic
     public void SearchCall() {
         // Timeout is 5000 ms and the retry count is 0, so only one attempt is made. On failure the
         // error is only logged and the grid stays empty.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        queue = Volley.newRequestQueue(this);
         String categoryurl = "http://api.example/admin_management/api/v1/pmb_splash/139/2";
 
         StringRequest mycatReq = new StringRequest(Request.Method.GET, categoryurl,
@@ -385,6 +386,20 @@ public class BackActivity extends BaseActivity implements AdapterView.OnItemClic
         if (interstitial != null && interstitial.isAdLoaded()) {
             interstitial.show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adViewfb != null) {
+            adViewfb.destroy();
+        }
+        if (interstitial != null) {
+            interstitial.destroy();
+        }
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override

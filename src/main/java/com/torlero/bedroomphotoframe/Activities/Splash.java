@@ -273,6 +273,17 @@ public class Splash extends BaseActivity implements View.OnClickListener, AdList
     }
 
     @Override
+    protected void onDestroy() {
+        if (adViewfb != null) {
+            adViewfb.destroy();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         Intent i = new Intent(Splash.this, BackActivity.class);
         startActivity(i);
