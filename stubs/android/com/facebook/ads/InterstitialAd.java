@@ -42,6 +42,5 @@ public class InterstitialAd implements Ad {
 
     public void destroy() {
         listener = null;
-        loaded = false;
     }
 }
