@@ -322,8 +322,8 @@ public class Splash extends BaseActivity implements View.OnClickListener, AdList
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                String url = "pmb_splash/" + 139 + "/" + 1;
-                CallAPI.callGet("".trim(), url, false, new CallAPI.ResultCallBack() {
+                String url = "pmb_splash/139/1";
+                CallAPI.callGet("", url, false, new CallAPI.ResultCallBack() {
                     @Override
                     public void onSuccess(int responseCode, String strResponse) {
                         System.out.println("Response-" + strResponse);
