@@ -44,7 +44,6 @@ public class FrameList extends AppCompatActivity implements InterstitialAdListen
         ActionBar actionBar = getSupportActionBar();
         // Needs a theme that provides a support action bar; a null action bar here would throw.
         actionBar.hide();
-        getWindow();
         setContentView(R.layout.activity_frame_list);
         showBannerAd();
         showFBFull();
