@@ -203,17 +203,17 @@ public class BackActivity extends BaseActivity implements AdapterView.OnItemClic
                     for (int d = 0; d < jArray.length(); d++) {
                         JSONObject objJson = jArray.getJSONObject(d);
 
-                        String photo_name = objJson.getString("app_name");
-                        String photo_link = objJson.getString("app_link");
-                        String photo_icon = objJson.getString("app_icon");
+                        String app_name = objJson.getString("app_name");
+                        String app_link = objJson.getString("app_link");
+                        String app_icon = objJson.getString("app_icon");
 
-                        System.out.println("photo_url -" + photo_name);
-                        System.out.println("photo_url -" + photo_link);
-                        System.out.println("photo_url -" + photo_icon);
+                        System.out.println("photo_url -" + app_name);
+                        System.out.println("photo_url -" + app_link);
+                        System.out.println("photo_url -" + app_icon);
 
-                        Utils.listIcon_back.add(photo_icon);
-                        Utils.listName_back.add(photo_name);
-                        Utils.listUrl_back.add(photo_link);
+                        Utils.listIcon_back.add(app_icon);
+                        Utils.listName_back.add(app_name);
+                        Utils.listUrl_back.add(app_link);
                     }
 
                 } catch (JSONException e1) {
@@ -259,17 +259,17 @@ public class BackActivity extends BaseActivity implements AdapterView.OnItemClic
                             for (int d = 0; d < jArray.length(); d++) {
                                 JSONObject objJson = jArray.getJSONObject(d);
 
-                                String photo_name = objJson.getString("app_name");
-                                String photo_link = objJson.getString("app_link");
-                                String photo_icon = objJson.getString("app_icon");
+                                String app_name = objJson.getString("app_name");
+                                String app_link = objJson.getString("app_link");
+                                String app_icon = objJson.getString("app_icon");
 
-                                System.out.println("photo_url -" + photo_name);
-                                System.out.println("photo_url -" + photo_link);
-                                System.out.println("photo_url -" + photo_icon);
+                                System.out.println("photo_url -" + app_name);
+                                System.out.println("photo_url -" + app_link);
+                                System.out.println("photo_url -" + app_icon);
 
-                                Utils.listIcon_back.add(photo_icon);
-                                Utils.listName_back.add(photo_name);
-                                Utils.listUrl_back.add(photo_link);
+                                Utils.listIcon_back.add(app_icon);
+                                Utils.listName_back.add(app_name);
+                                Utils.listUrl_back.add(app_link);
                             }
 
                             showMoreApps();

@@ -343,19 +343,19 @@ public class Splash extends BaseActivity implements View.OnClickListener, AdList
 
                                 // getString throws JSONException on a missing key. That stops the
                                 // loop, leaves the lists partly filled and skips showMoreApps.
-                                String photo_name = objJson.getString("app_name");
-                                String photo_link = objJson.getString("app_link");
-                                String photo_icon = objJson.getString("app_icon");
+                                String app_name = objJson.getString("app_name");
+                                String app_link = objJson.getString("app_link");
+                                String app_icon = objJson.getString("app_icon");
 
-                                System.out.println("photo_url -" + photo_name);
-                                System.out.println("photo_url -" + photo_link);
-                                System.out.println("photo_url -" + photo_icon);
+                                System.out.println("photo_url -" + app_name);
+                                System.out.println("photo_url -" + app_link);
+                                System.out.println("photo_url -" + app_icon);
 
                                 // All three lists are appended together, so index d refers to the
                                 // same app in each.
-                                Utils.listIcon.add(photo_icon);
-                                Utils.listName.add(photo_name);
-                                Utils.listUrl.add(photo_link);
+                                Utils.listIcon.add(app_icon);
+                                Utils.listName.add(app_name);
+                                Utils.listUrl.add(app_link);
                             }
                             showMoreApps();
                         } catch (JSONException e) {
